@@ -45,6 +45,10 @@ public b4a.sidepreme.b4xpages _b4xpages = null;
 public b4a.sidepreme.b4xcollections _b4xcollections = null;
 public b4a.sidepreme.httputils2service _httputils2service = null;
 public b4a.sidepreme.xuiviewsutils _xuiviewsutils = null;
+public String  _initialize(BA _ba) throws Exception{
+innerInitialize(_ba);
+return "";
+}
 public String  _animarcapitalizacion() throws Exception{
 // hide the button first so it fades back in
 _btncapitalizacion.setVisible(__c.False);
