@@ -333,6 +333,8 @@ _result = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) re
 ;
  //BA.debugLine="Anuncio.Img = Result";
 _anuncio.Img = _result;
+ //BA.debugLine="i = i + 1";
+_i = (int) (_i+1);
 if (true) break;
 
 case 7:
@@ -349,8 +351,6 @@ this.state = -1;
 parent.__c.LogImpl("37405579","Imagenes cargadas:"+BA.NumberToString(_i),0);
  //BA.debugLine="Return i";
 {
-// i starts at 0 and is never incremented, so the logged and returned count is always 0 whatever
-// was downloaded.
 parent.__c.ReturnFromResumableSub(this,_i);return;}
 
 case 9:

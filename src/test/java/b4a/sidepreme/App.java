@@ -10,6 +10,10 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
+import standin.StandInServer;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -18,10 +22,40 @@ final class App {
 	private App() {
 	}
 
+	/** Starts the stand-in server and points both of main's servers at it. */
+	static StandInServer server() throws IOException {
+		StandInServer server = StandInServer.start(0);
+		main.initializeProcessGlobals();
+		main._globalserver = server.url();
+		main._localserver = server.url();
+		return server;
+	}
+
 	static main start() {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		waitUntil(() -> page("MainPage") != null && ((b4xmainpage) page("MainPage"))._root.IsInitialized());
 		return activity;
+	}
+
+	/** Starts the app and logs in as a member would, up to the click on Ingresar. */
+	static main login(String user, String password) {
+		main activity = start();
+		b4xmainpage login = page("MainPage");
+		login._usuario._mytextboxb4x.getObject().setText(user);
+		login._password._mytextboxb4x.getObject().setText(password);
+		login._ingresar.getObject().performClick();
+		return activity;
+	}
+
+	/** Whether the page is the one on screen. */
+	static boolean showing(String id) {
+		try {
+			View root = (View) ((AbsObjectWrapper<?>) page(id).getClass().getField("_root").get(page(id))).getObjectOrNull();
+			return root != null && root.getVisibility() == View.VISIBLE && root.getParent() instanceof ViewGroup
+					&& ((ViewGroup) root.getParent()).getChildAt(((ViewGroup) root.getParent()).getChildCount() - 1) == root;
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@SuppressWarnings("unchecked")

@@ -17,8 +17,10 @@ public class Beeper {
 
 	@SuppressWarnings("deprecation")
 	public void Beep() {
-		AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, samples.length * 2, AudioTrack.MODE_STATIC);
-		track.write(samples, 0, samples.length);
+		int size = Math.max(samples.length * 2, AudioTrack.getMinBufferSize(RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT));
+		AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, size, AudioTrack.MODE_STREAM);
 		track.play();
+		track.write(samples, 0, samples.length);
+		track.stop();
 	}
 }
