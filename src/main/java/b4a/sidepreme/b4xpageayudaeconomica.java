@@ -193,6 +193,7 @@ _root.LoadLayout("Prestamos",ba);
 // The lists must be initialized here, before Appear clears and fills them.
 _lprestamos.Initialize();
 _lcuotasprestamos.Initialize();
+_b4xpages._addmenuitem(ba,this,"Volver");
 return "";
 }
 public String  _b4xpage_menuclick(String _tag) throws Exception{

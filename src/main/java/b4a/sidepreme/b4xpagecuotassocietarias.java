@@ -204,6 +204,7 @@ _root = _root1;
 _root.LoadLayout("Prestamos",ba);
  //BA.debugLineNum = 30;BA.debugLine="lcuotassocietarias.Initialize";
 _lcuotassocietarias.Initialize();
+_b4xpages._addmenuitem(ba,this,"Volver");
  //BA.debugLineNum = 33;BA.debugLine="End Sub";
 return "";
 }

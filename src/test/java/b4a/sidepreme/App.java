@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import standin.StandInServer;
@@ -45,6 +46,30 @@ final class App {
 		login._password._mytextboxb4x.getObject().setText(password);
 		login._ingresar.getObject().performClick();
 		return activity;
+	}
+
+	/** Opens Page 2's page through its button, once the login has reached Page 2. */
+	static void open(String buttonTag) {
+		((b4xpage2) page("Page 2"))._root.getObject().findViewWithTag(buttonTag).performClick();
+	}
+
+	/** Clicks the current page's menu item with this title, as the action bar does. */
+	static void menu(main activity, String title) {
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		for (int i = 0; i < menu.size(); i++) {
+			if (menu.getItem(i).getTitle().toString().equals(title)) {
+				activity.onOptionsItemSelected(menu.getItem(i));
+				return;
+			}
+		}
+		fail("no menu item " + title);
+	}
+
+	/** The number of rows of a list view, from the panel its layout tag names. */
+	static int rows(View parent, String tag) {
+		ViewGroup scroll = (ViewGroup) ((ViewGroup) parent.findViewWithTag(tag)).getChildAt(0);
+		return ((ViewGroup) scroll.getChildAt(0)).getChildCount();
 	}
 
 	/** Whether the page is the one on screen. */
