@@ -38,6 +38,7 @@ public class metroui_textview {
 		final EditText et = new EditText(((BALayout) base).getContext());
 		et.setHint(lbl.getText());
 		et.setSingleLine(true);
+		et.setTransformationMethod(lbl.getObject().getTransformationMethod());
 		et.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		((BALayout) base).addView(et, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0));
 		_mytextboxb4x.setObject(et);

@@ -76,6 +76,7 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _root = _root1;
  //BA.debugLineNum = 27;BA.debugLine="Root.LoadLayout(\"Configuracion\")";
 _root.LoadLayout("Configuracion",ba);
+_b4xpages._addmenuitem(ba,this,"Volver");
  //BA.debugLineNum = 28;BA.debugLine="B4XPages.SetTitle(Me,Main.DatosAfiliado.Tratamien";
 _b4xpages._settitle(ba,this,_main._datosafiliado._tratamiento()+" "+_main._datosafiliado._nombre);
  //BA.debugLineNum = 30;BA.debugLine="SD_iconPassActual.mytextboxb4x.As(EditText).Passw";

@@ -402,6 +402,7 @@ public void  _jobdone(httpjob _job) throws Exception{
 public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _root = _root1;
 _root.LoadLayout("B4XPagesMensajes",ba);
+b4xpages._addmenuitem(ba,this,"Volver");
 return "";
 }
 /**

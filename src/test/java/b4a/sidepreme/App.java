@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -70,6 +72,19 @@ final class App {
 	static int rows(View parent, String tag) {
 		ViewGroup scroll = (ViewGroup) ((ViewGroup) parent.findViewWithTag(tag)).getChildAt(0);
 		return ((ViewGroup) scroll.getChildAt(0)).getChildCount();
+	}
+
+	/** Presses the button of the dialog shown on the screen. */
+	static void press(main activity, String caption) {
+		waitUntil(() -> find(activity.getWindow().getDecorView(), caption) != null);
+		find(activity.getWindow().getDecorView(), caption).performClick();
+	}
+
+	/** Types into a text field and presses its keyboard's action key. */
+	static void enter(EditText field, String text) {
+		field.setText(text);
+		field.requestFocus();
+		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
 	}
 
 	/** Whether the page is the one on screen. */

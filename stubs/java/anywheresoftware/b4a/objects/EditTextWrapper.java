@@ -1,7 +1,7 @@
 // Stand-in for the B4A runtime's EditText type.
 package anywheresoftware.b4a.objects;
 
-import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 public class EditTextWrapper extends TextViewWrapper<EditText> {
@@ -14,6 +14,6 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 	}
 
 	public void setPasswordMode(boolean password) {
-		getObject().setInputType(password ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
+		getObject().setTransformationMethod(password ? PasswordTransformationMethod.getInstance() : null);
 	}
 }
