@@ -603,6 +603,7 @@ public class b4xpagereempadronamiento extends B4AClass.ImplB4AClass implements B
 	public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _root = _root1;
 _root.LoadLayout("Reempadronamiento",ba);
+_b4xpages._addmenuitem(ba,this,"Volver");
 anywheresoftware.b4a.keywords.Common.LogImpl("311075594","Carga",0);
 _lcambiosalpadron.Initialize();
 _llocalidades.Initialize();

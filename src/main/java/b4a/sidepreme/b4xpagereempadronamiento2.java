@@ -178,6 +178,7 @@ return;
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
 _root = _root1;
 _root.LoadLayout("Reempadronamiento2",ba);
+_b4xpages._addmenuitem(ba,this,"Volver");
 anywheresoftware.b4a.keywords.Common.LogImpl("312713993","Carga",0);
 _lcambiosalpadron.Initialize();
 _ltiposdocumento.Initialize();

@@ -122,14 +122,14 @@ final class App {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** The first visible view under root showing this text. */
+	/** The topmost visible view under root showing this text. */
 	static View find(View root, String text) {
 		if (root.getVisibility() != View.VISIBLE)
 			return null;
 		if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
 			return root;
 		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+			for (int i = ((ViewGroup) root).getChildCount() - 1; i >= 0; i--) {
 				View v = find(((ViewGroup) root).getChildAt(i), text);
 				if (v != null)
 					return v;

@@ -1,7 +1,6 @@
 package b4a.sidepreme;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -148,7 +147,9 @@ public class MessagesSettingsTest {
 		App.enter(page._sd_iconnuevapass2._mytextboxb4x.getObject(), "nueva9");
 		App.waitUntil(() -> "Error cambiando contraseña!.Error del servidor en /cambiodepassword".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(App.showing("Configuracion"));
-		assertFalse(server.mails().size() > 0);
+		assertEquals(0, server.mails().size());
+		App.menu(activity, "Volver");
+		assertTrue(App.showing("Page 2"));
 	}
 
 	@Test
