@@ -20,10 +20,8 @@ public class BA {
 	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
 	public final Context context;
 	public final Object eventsTarget;
-	public final String className;
 	public HashMap<String, Method> htSubs;
 	private final ArrayList<Object[]> waiting = new ArrayList<Object[]>();
-	private Exception lastException;
 
 	public BA(BA parent, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
 		this(parent.context, eventsTarget, htSubs, className);
@@ -33,7 +31,6 @@ public class BA {
 		this.context = context;
 		this.eventsTarget = eventsTarget;
 		this.htSubs = htSubs;
-		this.className = className;
 		applicationContext = context.getApplicationContext();
 	}
 
@@ -92,7 +89,6 @@ public class BA {
 	}
 
 	public void setLastException(Exception e) {
-		lastException = e;
 	}
 
 	public static boolean isShellModeRuntimeCheck(BA ba) {

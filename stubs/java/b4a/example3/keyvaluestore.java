@@ -92,10 +92,6 @@ public class keyvaluestore {
 				f.setInt(o, fields.getInt(n));
 			else if (t == boolean.class)
 				f.setBoolean(o, fields.getBoolean(n));
-			else if (t == long.class)
-				f.setLong(o, fields.getLong(n));
-			else if (t == double.class)
-				f.setDouble(o, fields.getDouble(n));
 			else if (t == String.class)
 				f.set(o, fields.getString(n));
 		}

@@ -3,8 +3,7 @@
 package b4a.sidepreme;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -51,34 +50,19 @@ public class b4xfloattextfield {
 		editText.setPadding(Common.DipToCurrent(4), 0, Common.DipToCurrent(4), 0);
 		editText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 		panel.addView(editText, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, _mbase.getHeight() - hintHeight, 0, hintHeight));
-		editText.addTextChangedListener(new TextWatcher() {
-			private String old;
-
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				old = s.toString();
-			}
-
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			public void afterTextChanged(Editable s) {
-				ba.raiseEvent(b4xfloattextfield.this, eventName + "_textchanged", old, s.toString());
-			}
-		});
-		editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-			public boolean onEditorAction(TextView v, int actionId, android.view.KeyEvent event) {
-				ba.raiseEvent(b4xfloattextfield.this, eventName + "_enterpressed");
+		new TextFieldEvents(editText, ba, this, eventName) {
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+				super.onEditorAction(v, actionId, event);
 				if (nextField != null)
 					nextField.editText.requestFocus();
 				return true;
 			}
-		});
-		editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
 			public void onFocusChange(View v, boolean hasFocus) {
 				_focused = hasFocus;
-				ba.raiseEvent(b4xfloattextfield.this, eventName + "_focuschanged", hasFocus);
+				super.onFocusChange(v, hasFocus);
 			}
-		});
+		};
 		return "";
 	}
 

@@ -12,10 +12,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class httpjob {
-	public String _jobname = "";
 	public boolean _success;
 	public String _errormessage = "";
-	public Object _target;
 	BA targetBA;
 	HttpRequest request;
 	byte[] response;
@@ -35,8 +33,6 @@ public class httpjob {
 	}
 
 	public String _initialize(BA ba, String name, Object target) {
-		_jobname = name;
-		_target = target;
 		targetBA = ((B4AClass) target).getBA();
 		return "";
 	}

@@ -2,13 +2,9 @@
 // error or warning state; raises TextChanged(old, new), EnterPressed and FocusChanged(hasFocus).
 package b4a.sidepreme;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsoluteLayout;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -35,7 +31,7 @@ public class metroui_textview {
 
 	public String _designercreateview(Object base, LabelWrapper lbl, Map props) {
 		_mbase.setObject((BALayout) base);
-		final EditText et = new EditText(((BALayout) base).getContext());
+		EditText et = new EditText(((BALayout) base).getContext());
 		et.setHint(lbl.getText());
 		et.setSingleLine(true);
 		et.setTransformationMethod(lbl.getObject().getTransformationMethod());
@@ -43,31 +39,7 @@ public class metroui_textview {
 		((BALayout) base).addView(et, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0));
 		_mytextboxb4x.setObject(et);
 		_mbase.setColor(NORMAL_COLOR);
-		et.addTextChangedListener(new TextWatcher() {
-			private String old;
-
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-				old = s.toString();
-			}
-
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			public void afterTextChanged(Editable s) {
-				ba.raiseEvent(metroui_textview.this, eventName + "_textchanged", old, s.toString());
-			}
-		});
-		et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-			public boolean onEditorAction(TextView v, int actionId, android.view.KeyEvent event) {
-				ba.raiseEvent(metroui_textview.this, eventName + "_enterpressed");
-				return true;
-			}
-		});
-		et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-			public void onFocusChange(View v, boolean hasFocus) {
-				ba.raiseEvent(metroui_textview.this, eventName + "_focuschanged", hasFocus);
-			}
-		});
+		new TextFieldEvents(et, ba, this, eventName);
 		return "";
 	}
 

@@ -64,10 +64,7 @@ public class Common {
 
 	public static LayoutValues GetDeviceLayoutValues(BA ba) {
 		LayoutValues lv = new LayoutValues();
-		android.util.DisplayMetrics dm = ba.context.getResources().getDisplayMetrics();
-		lv.Width = dm.widthPixels;
-		lv.Height = dm.heightPixels;
-		lv.Scale = dm.density;
+		lv.Height = ba.context.getResources().getDisplayMetrics().heightPixels;
 		return lv;
 	}
 
@@ -115,8 +112,7 @@ public class Common {
 	}
 
 	public static class LayoutValues {
-		public int Width, Height;
-		public float Scale;
+		public int Height;
 	}
 
 	public static class B4AApplication {

@@ -59,10 +59,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setTag(tag);
 	}
 
-	public Object getTag() {
-		return getObject().getTag();
-	}
-
 	public void BringToFront() {
 		getObject().bringToFront();
 		if (getObject().getParent() instanceof View)
