@@ -16,11 +16,9 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
  * soft keyboard changes to it.
  */
 public class main extends android.app.Activity {
-public static main mostCurrent;
 public BA activityBA;
 private static boolean processGlobalsRun;
 private int lastKeyboardHeight;
-public anywheresoftware.b4a.keywords.Common __c = null;
 public static String _server = "";
 public static String _globalserver = "";
 public static String _localserver = "";
@@ -88,7 +86,6 @@ return "";
 @Override
 protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
-mostCurrent = this;
 activityBA = new BA(this, this, null, "b4a.sidepreme.main");
 initializeProcessGlobals();
 try {
