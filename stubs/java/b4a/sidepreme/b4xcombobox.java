@@ -56,6 +56,10 @@ public class b4xcombobox {
 		return "";
 	}
 
+	public int _getselectedindex() {
+		return spinner.getSelectedItemPosition();
+	}
+
 	public String _getselecteditem() {
 		return spinner.getSelectedItem() == null ? "" : String.valueOf(spinner.getSelectedItem());
 	}

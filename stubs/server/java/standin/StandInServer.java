@@ -35,9 +35,9 @@ public final class StandInServer {
     private static final String JSON = "application/json; charset=utf-8";
 
     // The password encoding of utilidades._encriptar: the char table of _addchar (codes 77, 78, ...
-    // in this order; "''" is the char ' and "" is the char \0) and the key rows of _hint (eight
+    // in this order; "''" is the char ') and the key rows of _hint (eight
     // rows of ten entries, all zero in the app), used only with the first KEY_LENGTH - 1 entries.
-    private static final String CHARS = "aQbAcZdWeSfxgEhDyCjRkFlVmTnGoBpYqHrNsUtJvMuIxKyOzLwP 1375248096=\\/+-!?@#$%^&*()_'\":\0,.|}{][ñÑ";
+    private static final String CHARS = "aQbAcZdWeSfXgEhDiCjRkFlVmTnGoBpYqHrNsUtJvMuIxKyOzLwP 1375248096=\\/+-!?@#$%^&*()_'\":;,.|}{][ñÑ";
     private static final int FIRST_CODE = 77;
     private static final int KEY_LENGTH = 10;
     private static final int[][] HINT = new int[8][KEY_LENGTH];

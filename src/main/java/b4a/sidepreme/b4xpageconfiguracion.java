@@ -389,6 +389,10 @@ return;
 case 0:
 //C
 this.state = 1;
+if ((parent._sd_iconpassactual._gettext()).equals(parent._main._password) == false) { 
+parent._sd_iconpassactual_enterpressed();
+return;
+ };
  //BA.debugLineNum = 150;BA.debugLine="If SD_iconNuevaPass2.TextLength<4 Then";
 if (true) break;
 

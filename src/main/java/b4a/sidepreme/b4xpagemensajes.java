@@ -646,12 +646,10 @@ this.state = 3;
 }
 continue;
 
-// For blank input the routine ends here, and the field stays hidden because state 16 is never
-// reached.
 case 3:
 // texto vacio: termina sin enviar
-this.state = 4;
-break;
+this.state = 16;
+continue;
 
 case 4:
 {

@@ -394,10 +394,10 @@ public class b4xpagereempadronamiento extends B4AClass.ImplB4AClass implements B
 
 				case 7:
 					state = 10;
-					// Localities are compared by code, not by text. A selection whose name is not
-					// found resolves to code 0 and counts as a change unless the stored code is
-					// also 0.
-					if (parent._selcodlocalidad(parent._cmbcodlocalidadparticular._getselecteditem())!=parent._main._datosafiliado._codlocalidaddomparticular) { 
+					// A locality counts as a change when the selection differs from the one the
+					// form made from the stored code, so a stored code missing from the list (the
+					// form then shows the first entry) sends nothing unless another is chosen.
+					if (parent._cmbcodlocalidadparticular._getselectedindex()!=parent._seleccionarlocalidadparticularafiliado(parent._main._datosafiliado._codlocalidaddomparticular)) { 
 						state = 9;
 					}if (true) break;
 
@@ -408,7 +408,7 @@ public class b4xpagereempadronamiento extends B4AClass.ImplB4AClass implements B
 
 				case 10:
 					state = 13;
-					if (parent._selcodlocalidad(parent._cmbcodlocalidadlaboral._getselecteditem())!=parent._main._datosafiliado._codlocalidaddomlaboral) { 
+					if (parent._cmbcodlocalidadlaboral._getselectedindex()!=parent._seleccionarlocalidadparticularafiliado(parent._main._datosafiliado._codlocalidaddomlaboral)) { 
 						state = 12;
 					}if (true) break;
 

@@ -150,8 +150,7 @@ parent._lbcodigodeafiliado.setText(BA.ObjectToCharSequence("Código SIDEPREME: "
 parent._llenarlistaparacomboespecialidades();
 parent._llenarlistaparacombotiposdocumento();
 parent._inicializarformulariocondatosdelafiliado();
-// Each appearance adds 1 to this offset, so the change accumulates over repeated visits.
-parent._ftfedad._hintlabelsmalloffsety = (int) (parent._ftfedad._hintlabelsmalloffsety+1);
+parent._ftfedad._hintlabelsmalloffsety = (int) (1);
 parent._bloquearmodificaciones();
 continue;
 case 16:
@@ -530,9 +529,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("313893640","Selected item:"+parent
 continue;
 case 11:
 this.state = 14;
-// The combo label is mapped back to a code before comparing. A label that maps to "" counts as a
-// change whenever the stored code is not "".
-if ((parent._selcodespecialidad(parent._cmbespecialidad._getselecteditem()).equals(parent._main._datosafiliado._codespecialidad) == false)) {
+// A combo counts as a change when its selection differs from the one the form made from the
+// stored value, so a stored value missing from the list sends nothing unless another is chosen.
+if (parent._cmbespecialidad._getselectedindex()!=parent._seleccionarespecialidadafiliado(parent._main._datosafiliado._codespecialidad)) {
 this.state = 13;
 }
 continue;
@@ -542,7 +541,7 @@ parent._encolarinformarcambio("CodEspecialidad",parent._selcodespecialidad(paren
 continue;
 case 14:
 this.state = 17;
-if ((parent._cmbtipodocumento._getselecteditem().equals(parent._main._datosafiliado._tipodoc) == false)) {
+if (parent._cmbtipodocumento._getselectedindex()!=parent._seleccionartipodocumentoafiliado(parent._main._datosafiliado._tipodoc)) {
 this.state = 16;
 }
 continue;
@@ -575,6 +574,9 @@ parent._encolarinformarcambio("eMail",parent._ftfemail._gettext());
 continue;
 case 28:
 this.state = 29;
+if ((parent._ftffechanacimiento._gettext().equals(parent._main._datosafiliado._fechanacimiento) == false)) {
+parent._encolarinformarcambio("FechaNacimiento",parent._ftffechanacimiento._gettext());
+}
 continue;
 case 29:
 this.state = 32;

@@ -182,6 +182,7 @@ _anuncio.Titulo = BA.ObjectToString(_colroot.Get((Object)("Titulo")));
 _anuncio.URL = BA.ObjectToString(_colroot.Get((Object)("URL")));
  //BA.debugLine="Anuncio.Imagen = colroot.get(\"Imagen\")";
 _anuncio.Imagen = BA.ObjectToString(_colroot.Get((Object)("Imagen")));
+if ((_anuncio.Imagen).equals("null")) { _anuncio.Imagen = "";};
  //BA.debugLine="If Anuncio.URL = \"null\" Then";
 if (true) break;
 

@@ -76,6 +76,7 @@ public class MessagesSettingsTest {
 		App.enter(field, "   ");
 		App.idleFor(1000);
 		assertEquals(5, page._clvmensajes._getsize());
+		assertTrue(page._ftfpregunta._mbase.getVisible());
 	}
 
 	@Test
@@ -108,18 +109,18 @@ public class MessagesSettingsTest {
 		main activity = loggedIn("1001", "clave1", "btnconfiguracion");
 		b4xpageconfiguracion page = App.page("Configuracion");
 		App.enter(page._sd_iconpassactual._mytextboxb4x.getObject(), "clave1");
-		App.enter(page._sd_iconnuevapass._mytextboxb4x.getObject(), "nueva9");
-		App.enter(page._sd_iconnuevapass2._mytextboxb4x.getObject(), "nueva9");
+		App.enter(page._sd_iconnuevapass._mytextboxb4x.getObject(), "invierno9");
+		App.enter(page._sd_iconnuevapass2._mytextboxb4x.getObject(), "invierno9");
 		App.press(activity, "Aceptar");
 		App.waitUntil(() -> App.showing("MainPage"));
-		assertEquals("nueva9", server.password(1001));
+		assertEquals("invierno9", server.password(1001));
 		assertEquals(1, server.mails().size());
 		assertEquals("juan.perez@example.com", server.mails().get(0).get("To").getAsString());
 		assertEquals("Cambio de contraseña de App Mobil", server.mails().get(0).get("Asunto").getAsString());
 
 		App.login("1001", "clave1");
 		App.waitUntil(() -> ((b4xmainpage) App.page("MainPage"))._lberror.getText().equals("Usuario o contraseña incorrectos!"));
-		App.login("1001", "nueva9");
+		App.login("1001", "invierno9");
 		App.waitUntil(() -> App.showing("Page 2"));
 	}
 
@@ -128,6 +129,9 @@ public class MessagesSettingsTest {
 		main activity = loggedIn("1001", "clave1", "btnconfiguracion");
 		b4xpageconfiguracion page = App.page("Configuracion");
 		App.waitUntil(() -> App.showing("Configuracion"));
+		App.enter(page._sd_iconnuevapass._mytextboxb4x.getObject(), "nueva9");
+		App.enter(page._sd_iconnuevapass2._mytextboxb4x.getObject(), "nueva9");
+		assertEquals("La contraseña no coincide con la actual!", page._lberror.getText());
 		App.enter(page._sd_iconpassactual._mytextboxb4x.getObject(), "otra11");
 		assertEquals("La contraseña no coincide con la actual!", page._lberror.getText());
 		assertEquals(metroui_textview.ERROR_COLOR, ((ColorDrawable) page._sd_iconpassactual._mbase.getObject().getBackground()).getColor());

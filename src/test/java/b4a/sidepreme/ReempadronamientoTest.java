@@ -95,6 +95,7 @@ public class ReempadronamientoTest {
 
 	@Test
 	public void reempadronamientoCancelsAndReportsNoChangesOrFailedSends() {
+		main._datosafiliado._codlocalidaddomlaboral = 0;
 		open();
 		page._btnmodificar.getObject().performClick();
 		page._ftfnombre._settext("Otro Nombre");
@@ -170,6 +171,8 @@ public class ReempadronamientoTest {
 
 	@Test
 	public void reempadronamiento2ChecksTheBirthDateAndNotifiesAnEmailChange() {
+		main._datosafiliado._codespecialidad = "";
+		main._datosafiliado._tipodoc = "";
 		open();
 		page._btnsiguiente.getObject().performClick();
 		b4xpagereempadronamiento2 page2 = App.page("Reempadronamiento2");
@@ -180,6 +183,9 @@ public class ReempadronamientoTest {
 		assertEquals("", page2._ftfedad._gettext());
 		App.enter(field(page2._ftffechanacimiento), "1/1/2000");
 		assertEquals(String.valueOf(Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears()), page2._ftfedad._gettext());
+		accept("Se han enviado 1 cambios para su revisión");
+		assertEquals("FechaNacimiento", server.cambios().get(0).get("campo").getAsString());
+		page2._btnmodificar.getObject().performClick();
 		App.enter(field(page2._ftfemail), "Juan.Perez@Example.org");
 		assertEquals("juan.perez@example.org", page2._ftfemail._gettext());
 		App.waitUntil(() -> server.mails().size() == 1);
