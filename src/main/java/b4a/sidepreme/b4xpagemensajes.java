@@ -167,9 +167,9 @@ case 10:
 this.state = 11;
 // Border and fill use the same gray, so the rounded outline merges with the background; the radius
 // is 10 dip and the width 2 dip.
-this.parent._ftfpregunta._mbase.SetColorAndBorder(-3355444,Common.DipToCurrent(2),-3355444,Common.DipToCurrent(10));
+this.parent._ftfpregunta._mbase.SetColorAndBorder(Colors.LightGray,Common.DipToCurrent(2),Colors.LightGray,Common.DipToCurrent(10));
 this.parent._ftfpregunta._setnextfield(this.parent._ftfpregunta);
-this.parent._ftfpregunta._mbase.setColor(-3355444);
+this.parent._ftfpregunta._mbase.setColor(Colors.LightGray);
 this.parent._ftfpregunta._mbase.setVisible(true);
 this.parent._ftfpregunta._gettextfield().setVisible(true);
 _t.HideKeyboard((ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout) this.parent._root.getObject()));

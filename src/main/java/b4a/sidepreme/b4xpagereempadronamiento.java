@@ -227,7 +227,7 @@ public class b4xpagereempadronamiento extends B4AClass.ImplB4AClass implements B
 					parent._pncover.setTag((Object)(parent._fade.getObject()));
 					parent._fade.setDuration((long) (300));
 					parent._fade.setRepeatCount((int) (0));
-					parent._fade.setRepeatMode(1);
+					parent._fade.setRepeatMode(android.view.animation.Animation.RESTART);
 					parent._fade.Start((android.view.View)(parent._pncover.getObject()));
 					parent._btnmodificar.setText(BA.ObjectToCharSequence("Aceptar"));
 					parent._botonsiguienteacancelar();
