@@ -441,18 +441,18 @@ return "";
  */
 public anywheresoftware.b4a.objects.B4XViewWrapper  _createitemcuota(b4a.sidepreme.b4xpagecuotassocietarias._tcuotassocietarias _cuota,int _pos) throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _css = null;
-anywheresoftware.b4a.objects.B4XViewWrapper _p1 = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 _css = new anywheresoftware.b4a.objects.CSBuilder();
  //BA.debugLineNum = 121;BA.debugLine="Private Sub CreateItemCuota(cuota As tcuotassociet";
  //BA.debugLineNum = 122;BA.debugLine="Dim p As B4XView = xui.CreatePanel(\"\")";
-_p1 = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // LoadLayout below rebinds the label and panel fields of this page to the views of the new row, so
 // they must be set right after loading and before the next row is built.
-_p1 = _xui.CreatePanel(ba,"");
+_p = _xui.CreatePanel(ba,"");
  //BA.debugLineNum = 123;BA.debugLine="p.SetLayoutAnimated(0, 0, 0, clvprestamos.AsView";
-_p1.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_clvprestamos._asview().getWidth(),__c.DipToCurrent((int) (70)));
+_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_clvprestamos._asview().getWidth(),__c.DipToCurrent((int) (70)));
  //BA.debugLineNum = 124;BA.debugLine="p.LoadLayout(\"ItemCuotaSocietaria\")";
-_p1.LoadLayout("ItemCuotaSocietaria",ba);
+_p.LoadLayout("ItemCuotaSocietaria",ba);
  //BA.debugLineNum = 125;BA.debugLine="If pos=0 Then";
 // position 0 is the header row with the column titles
 if (_pos==0) { 
@@ -503,7 +503,7 @@ _lbfechapago.setText(BA.ObjectToCharSequence(_cuota.fechaPago));
 _lbtotal.setText(BA.ObjectToCharSequence(_css.Initialize().Color(__c.Colors.Black).Bold().Size((float) (20)).Append(BA.ObjectToCharSequence("$ "+_cuota.Total)).PopAll().getObject()));
  };
  //BA.debugLineNum = 176;BA.debugLine="Return p";
-return _p1;
+return _p;
 }
 /**
  * Class globals run first so utiles exists before it is initialized with this page's BA.

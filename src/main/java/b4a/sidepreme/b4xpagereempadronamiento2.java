@@ -862,10 +862,11 @@ if (true) return _codespecialidad;
 return "";
 }
 /**
- * Returns the index of the specialty whose code equals p1. With no match the loop leaves i equal
- * to the size, so it falls back to 0 and the first item is selected. An empty list also gives 0.
+ * Returns the index of the specialty whose code equals pCodEspecialidad. With no match the loop
+ * leaves i equal to the size, so it falls back to 0 and the first item is selected. An empty list
+ * also gives 0.
  */
-public int  _seleccionarespecialidadafiliado(String _p1) throws Exception{
+public int  _seleccionarespecialidadafiliado(String _pcodespecialidad) throws Exception{
 b4a.sidepreme.soporte._tespecialidad _esp = null;
 int _i = 0;
 _esp = new b4a.sidepreme.soporte._tespecialidad();
@@ -876,8 +877,8 @@ final int limit4 = (int) (_main._soportes._especialidades.getSize()-1);
 _i = (int) (0) ;
 for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = ((int)(0 + _i + step4))  ) {
 _esp = (b4a.sidepreme.soporte._tespecialidad)(_main._soportes._especialidades.Get(_i));
-anywheresoftware.b4a.keywords.Common.LogImpl("313434886",BA.NumberToString(_i)+", CodEspecialidad: "+_esp.CodEspecialidad+", Esp:"+_p1,0);
-if (_esp.CodEspecialidad.equals(_p1)) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("313434886",BA.NumberToString(_i)+", CodEspecialidad: "+_esp.CodEspecialidad+", Esp:"+_pcodespecialidad,0);
+if (_esp.CodEspecialidad.equals(_pcodespecialidad)) { 
 if (true) break;};
  }
 };
@@ -891,7 +892,7 @@ return 0;
  * Same lookup for document types: an exact text match, falling back to index 0 when nothing
  * matches or the list is empty.
  */
-public int  _seleccionartipodocumentoafiliado(String _p1) throws Exception{
+public int  _seleccionartipodocumentoafiliado(String _ptipodoc) throws Exception{
 int _i = 0;
 String _txt = "";
 _i = 0;
@@ -902,8 +903,8 @@ final int limit3 = (int) (_main._soportes._tiposdocumento.getSize()-1);
 _i = (int) (0) ;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
 _txt = BA.ObjectToString(_main._soportes._tiposdocumento.Get(_i));
-anywheresoftware.b4a.keywords.Common.LogImpl("313500422",BA.NumberToString(_i)+", TipoDoc: "+_txt+", Tipo af:"+_p1,0);
-if (_txt.equals(_p1)) { 
+anywheresoftware.b4a.keywords.Common.LogImpl("313500422",BA.NumberToString(_i)+", TipoDoc: "+_txt+", Tipo af:"+_ptipodoc,0);
+if (_txt.equals(_ptipodoc)) { 
 if (true) break;};
  }
 };
