@@ -119,10 +119,6 @@ public class BA {
 		return o instanceof Number ? ((Number) o).doubleValue() : Double.parseDouble(String.valueOf(o));
 	}
 
-	public static boolean ObjectToBoolean(Object o) {
-		return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
-	}
-
 	public static char ObjectToChar(Object o) {
 		if (o instanceof Character)
 			return (Character) o;

@@ -551,7 +551,7 @@ _p.LoadLayout("ItemPrestamo",ba);
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_p.getWidth(),_p.GetView((int) (0)).getHeight());
 // Odd loan indexes get light grey 235,235,235 and even ones white; indexes start at 1, so the
 // first loan is grey.
-_c = (int) (BA.ObjectToNumber(((_index%2==1)?anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (235),(int) (235),(int) (235)):anywheresoftware.b4a.keywords.Common.Colors.White)));
+_c = (_index%2==1)?anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (235),(int) (235),(int) (235)):anywheresoftware.b4a.keywords.Common.Colors.White;
 // Drop the first character of the title; an empty title throws here, because substring(1) needs at
 // least one character.
 _lnombrelineaptmo.setText(BA.ObjectToCharSequence(_prestamo.Titulo /*String*/ .substring((int) (1))));

@@ -622,7 +622,7 @@ if (_keyboardheight==0) {
 anywheresoftware.b4a.keywords.Common.LogImpl("311599879","Teclado fuera?",0);
 // keyboard hidden: put the work address panel back below the home address panel
 if (_pndomlaboral.getTop()<(_pndomparticular.getTop()+_pndomparticular.getHeight())) { 
-_pncover.SetVisibleAnimated((int) (300),BA.ObjectToBoolean(anywheresoftware.b4a.keywords.Common.False));
+_pncover.SetVisibleAnimated((int) (300),anywheresoftware.b4a.keywords.Common.False);
 _pncover.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Puts the work panel back 5 px below the bottom of the home-address panel.
 _pndomlaboral.SetLayoutAnimated((int) (300),_pndomlaboral.getLeft(),(int) (_pndomparticular.getTop()+_pndomparticular.getHeight()+5),_pndomlaboral.getWidth(),_pndomlaboral.getHeight());
@@ -632,7 +632,7 @@ _pndomlaboral.SetLayoutAnimated((int) (300),_pndomlaboral.getLeft(),(int) (_pndo
 if((_ftfdomiciliolaboral._focused)==(anywheresoftware.b4a.keywords.Common.True) || (_ftftelefonolaboral._focused)==(anywheresoftware.b4a.keywords.Common.True)) { 
 _pncover.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _utiles._setalpha((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (java.lang.Object)(_pncover.getObject()))),(float) (0.5));
-_pncover.SetVisibleAnimated((int) (300),BA.ObjectToBoolean(anywheresoftware.b4a.keywords.Common.True));
+_pncover.SetVisibleAnimated((int) (300),anywheresoftware.b4a.keywords.Common.True);
 _pndomlaboral.BringToFront();
 // Lifts the panel by the keyboard height plus 10 px. For example, top 900 with a 400 px keyboard
 // gives 490. The panel is not checked against the top of the page.
@@ -663,7 +663,7 @@ return "";
 public String  _bloquearcambios() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("312058639","Panel visible:"+BA.ObjectToString(_pncover.getVisible()),0);
 _pncover.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (128),(int) (0),(int) (0),(int) (0)));
-_pncover.SetVisibleAnimated((int) (300),BA.ObjectToBoolean(anywheresoftware.b4a.keywords.Common.True));
+_pncover.SetVisibleAnimated((int) (300),anywheresoftware.b4a.keywords.Common.True);
 _pncover.BringToFront();
 _btnmodificar.BringToFront();
 _btnsiguiente.BringToFront();
