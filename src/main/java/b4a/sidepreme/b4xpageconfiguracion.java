@@ -63,7 +63,7 @@ _pncover.BringToFront();
  //BA.debugLineNum = 48;BA.debugLine="lbError.BringToFront";
 _lberror.BringToFront();
  //BA.debugLineNum = 49;BA.debugLine="lbError.Text=\"Necesita una direccion de eMail vál";
-_lberror.setText(BA.ObjectToCharSequence("Necesita una direccion de eMail vál"+"ida!, cambie sus datos personales"));
+_lberror.setText(BA.ObjectToCharSequence("Necesita una direccion de eMail válida!, cambie sus datos personales"));
  };
  //BA.debugLineNum = 54;BA.debugLine="SD_iconPassActual.mytextboxb4x.As(EditText).Reque";
 _sd_iconpassactual._getnativeobject().RequestFocus();
@@ -529,7 +529,7 @@ public String  _sd_iconpassactual_enterpressed() throws Exception{
  //BA.debugLineNum = 63;BA.debugLine="If SD_iconPassActual.Text<>Main.password Then";
 if ((_sd_iconpassactual._gettext()).equals(_main._password) == false) { 
  //BA.debugLineNum = 64;BA.debugLine="lbError.Text=\"La contraseña no coincide con la a";
-_lberror.setText(BA.ObjectToCharSequence("La contraseña no coincide con la a"+"ctual!"));
+_lberror.setText(BA.ObjectToCharSequence("La contraseña no coincide con la actual!"));
  //BA.debugLineNum = 65;BA.debugLine="SD_iconPassActual.ShowError(\"\")";
 _sd_iconpassactual._showerror("");
  //BA.debugLineNum = 66;BA.debugLine="Utiles.PlayInternalSound";
