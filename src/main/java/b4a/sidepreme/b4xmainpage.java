@@ -378,8 +378,6 @@ public String  _class_globals() throws Exception{
         _chkrecordarlogin = new b4xswitch();
         //BA.debugLineNum = 25;BA.debugLine="Dim lbrecordar As Label";
         _lbrecordar = new LabelWrapper();
-        //BA.debugLineNum = 27;BA.debugLine="Dim utiles As utilidades";
-        _utiles = new utilidades();
         //BA.debugLineNum = 28;BA.debugLine="Dim anuncios As moduloanuncios";
         _anuncios = new moduloanuncios();
         //BA.debugLineNum = 30;BA.debugLine="End Sub";

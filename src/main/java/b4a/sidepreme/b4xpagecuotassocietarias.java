@@ -270,12 +270,8 @@ _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGen
 _parametros = new anywheresoftware.b4a.objects.collections.Map();
  //BA.debugLineNum = 188;BA.debugLine="Private hayError As String	=	\"\"";
 _hayerror = "";
- //BA.debugLineNum = 189;BA.debugLine="hayError = \"\"";
-_hayerror = "";
  //BA.debugLineNum = 191;BA.debugLine="lcuotassocietarias.Clear";
 parent._lcuotassocietarias.Clear();
- //BA.debugLineNum = 192;BA.debugLine="j.Initialize(\"\", Me)";
-_j._initialize(ba,"",parent);
  //BA.debugLineNum = 194;BA.debugLine="parametros.Initialize";
 _parametros.Initialize();
  //BA.debugLineNum = 195;BA.debugLine="parametros.Put(\"Usuario\",Main.codafiliado)";

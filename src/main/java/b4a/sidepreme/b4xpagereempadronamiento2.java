@@ -331,8 +331,6 @@ return "";
 public String  _class_globals() throws Exception{
 _root = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
-_root = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _ltiposdocumento = new anywheresoftware.b4a.objects.collections.List();
 _lespecialidades = new anywheresoftware.b4a.objects.collections.List();
 _pncover = new anywheresoftware.b4a.objects.PanelWrapper();

@@ -545,8 +545,6 @@ public String  _class_globals() throws Exception{
 _localidades = new anywheresoftware.b4a.objects.collections.List();
 _especialidades = new anywheresoftware.b4a.objects.collections.List();
 _tiposdocumento = new anywheresoftware.b4a.objects.collections.List();
-// _especialidades is assigned a second time here, and the earlier List is discarded.
-_especialidades = new anywheresoftware.b4a.objects.collections.List();
 return "";
 }
 /**
