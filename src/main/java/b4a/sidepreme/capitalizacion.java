@@ -89,7 +89,7 @@ _parametros.Initialize();
 _parametros.Put((Object)("Usuario"),(Object)(_pcodafiliado));
 _jsongenerator.Initialize(_parametros);
 _j._initialize(_ba,"",parent);
-// PutString makes this a POST whose body is the JSON map, e.g. {"Usuario":123} for affiliate 123.
+// PutString makes this a PUT whose body is the JSON map, e.g. {"Usuario":123} for affiliate 123.
 _j._putstring(b4a.sidepreme.main._server+"/capitalizacion",_jsongenerator.ToString());
 _j._getrequest().SetContentType("application/json");
 // Suspends until a "jobdone" event arrives from _j; the state set next is where resume continues,
